@@ -1,0 +1,7 @@
+// Stand-in: no registry here serves the Bukkit API.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}
