@@ -25,7 +25,7 @@ class ChatAdminTest {
 	private String send(final String... lines) throws Exception {
 		for (final String line : lines)
 			Bukkit.dispatch(line);
-		return got.toString("UTF-8").replaceAll("§.", "");
+		return got.toString("UTF-8").replaceAll("\u00a7.", "");
 	}
 
 	private static void assertHas(final String text, final String... parts) {
