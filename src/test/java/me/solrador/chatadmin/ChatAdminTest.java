@@ -57,7 +57,7 @@ class ChatAdminTest {
 
 	@Test
 	void muteChat() throws Exception {
-		final String text = run("ann=chatadmin.clearchat,chatadmin.mutechat bob", "ann /mutechat", "bob hi", "ann hey", "ann /mutechat", "bob yo");
+		final String text = run("ann=chatadmin.mutechat bob", "ann /mutechat", "bob hi", "ann hey", "ann /mutechat", "bob yo");
 		assertHas(text, "[bob] Chat muted by ann.", "[bob] Chat is muted.", "[bob] <ann> hey", "[bob] Chat unmuted by ann.", "<bob> yo");
 		assertFalse(text.contains("<bob> hi"));
 	}

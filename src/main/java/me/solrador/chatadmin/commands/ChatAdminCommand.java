@@ -7,13 +7,12 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class ChatAdminCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
-		final Player player = (Player) sender;
+		final CommandSender player = sender;
 		// Any other command name returns false, so Bukkit answers with the usage text.
 		if (cmd.getName().equalsIgnoreCase("chatadmin")) {
 			// Without the reload permission the sender only sees the info banner. With it, the

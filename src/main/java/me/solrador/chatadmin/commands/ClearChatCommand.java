@@ -14,7 +14,7 @@ public class ClearChatCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
-		final Player player = (Player) sender;
+		final CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("clearchat")) {
 			// When the feature is off, returning false makes Bukkit reply with the usage text
 			// instead of clearing anything.

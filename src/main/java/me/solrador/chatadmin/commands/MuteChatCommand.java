@@ -8,18 +8,17 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class MuteChatCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
-		final Player player = (Player) sender;
+		final CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("mutechat")) {
 			// When the feature is off, returning false makes Bukkit reply with the usage text.
 			if (!Main.instance.getConfig().getBoolean("mutechat.enabled"))
 				return false;
-			if (!player.hasPermission("chatadmin.clearchat")) {
+			if (!player.hasPermission("chatadmin.mutechat")) {
 				player.sendMessage(ChatColor.RED + "You do not have permission.");
 				return true;
 			}
