@@ -15,10 +15,12 @@ public class Player implements CommandSender {
 		this.permissions = permissions;
 	}
 
+	@Override
 	public String getName() {
 		return name;
 	}
 
+	@Override
 	public boolean hasPermission(final String permission) {
 		return permissions.contains(permission);
 	}
