@@ -12,12 +12,11 @@ public class ChatAdminCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
-		final CommandSender player = sender;
 		// Any other command name returns false, so Bukkit answers with the usage text.
 		if (cmd.getName().equalsIgnoreCase("chatadmin")) {
 			// Without the reload permission the sender only sees the info banner. With it, the
 			// config is reloaded first, so the banner confirms a finished reload.
-			if (!player.hasPermission("chatadmin.reload")) {
+			if (!sender.hasPermission("chatadmin.reload")) {
 				sender.sendMessage(ChatColor.DARK_GRAY.toString() + ChatColor.STRIKETHROUGH + "-----------------");
 				sender.sendMessage(ChatColor.DARK_PURPLE.toString() + ChatColor.BOLD + "ChatAdmin v1.0");
 				// A line holding only colour codes shows as an empty spacer.

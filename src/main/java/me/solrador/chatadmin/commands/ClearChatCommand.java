@@ -14,14 +14,13 @@ public class ClearChatCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
-		final CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("clearchat")) {
 			// When the feature is off, returning false makes Bukkit reply with the usage text
 			// instead of clearing anything.
 			if (!Main.instance.getConfig().getBoolean("clearchat.enabled"))
 				return false;
-			if (!player.hasPermission("chatadmin.clearchat")) {
-				player.sendMessage(ChatColor.RED + "You do not have permission.");
+			if (!sender.hasPermission("chatadmin.clearchat")) {
+				sender.sendMessage(ChatColor.RED + "You do not have permission.");
 				return true;
 			}
 			// Push old messages out of view with blank lines
@@ -31,7 +30,7 @@ public class ClearChatCommand implements CommandExecutor {
 			String message = ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("clearchat.messages.command"));
 			// The name is inserted after colour codes are translated, so '&' codes inside it are
 			// never turned into colours.
-			message = message.replace("%player%", player.getName());
+			message = message.replace("%player%", sender.getName());
 			Bukkit.broadcastMessage(message);
 			return true;
 		}

@@ -13,13 +13,12 @@ public class MuteChatCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
-		final CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("mutechat")) {
 			// When the feature is off, returning false makes Bukkit reply with the usage text.
 			if (!Main.instance.getConfig().getBoolean("mutechat.enabled"))
 				return false;
-			if (!player.hasPermission("chatadmin.mutechat")) {
-				player.sendMessage(ChatColor.RED + "You do not have permission.");
+			if (!sender.hasPermission("chatadmin.mutechat")) {
+				sender.sendMessage(ChatColor.RED + "You do not have permission.");
 				return true;
 			}
 			String message = null;
@@ -31,7 +30,7 @@ public class MuteChatCommand implements CommandExecutor {
 				message = ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("mutechat.messages.commandmute"));
 			// Every call flips the flag; there is no explicit on or off argument.
 			Main.instance.setChatMuted(!Main.instance.isChatMuted());
-			message = message.replace("%player%", player.getName());
+			message = message.replace("%player%", sender.getName());
 			Bukkit.broadcastMessage(message);
 			return true;
 		}
